@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
 				e.printStackTrace();
 			}
 			initNBSAppAgent();
-			startService(new Intent("com.z012.single.cobub.CobubService"));
+			startService(new Intent("com.z012.single.cobub.CobubService").setPackage(getPackageName()));
 		}
 	}
 	

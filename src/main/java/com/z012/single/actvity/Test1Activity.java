@@ -1,0 +1,6 @@
+package com.z012.single.actvity;
+
+import android.app.Activity;
+
+public class Test1Activity extends Activity {
+}
