@@ -62,6 +62,7 @@ public class BillerActivityTest {
 	public void backKeyGoesBackInPageThenToMain() {
 		BillerActivity biller = Launch.start(BillerActivity.class, new Intent().putExtra("pushParameter", PUSH));
 		WebView webView = biller.findViewById(R.id.webview);
+		assertFalse(biller.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
 		shadowOf(webView).setCanGoBack(true);
 		biller.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());

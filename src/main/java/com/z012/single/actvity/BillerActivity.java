@@ -91,6 +91,7 @@ public class BillerActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && luntanListview.canGoBack()) {
 			luntanListview.goBack();
 		} else {
