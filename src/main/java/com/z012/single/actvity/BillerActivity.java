@@ -22,8 +22,8 @@ import java.util.Map;
 
 public class BillerActivity extends Activity {
 	private Button btn_back;
-	private WebView luntanListview;
-	private ImageButton ib;
+	private WebView webView;
+	private ImageButton btn_refresh;
 	private String html;
 	public static DisplayMetrics displayMetrics;
 
@@ -31,10 +31,10 @@ public class BillerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_layout_biller);
-		luntanListview = (WebView) findViewById(R.id.webview);
-		ib = (ImageButton) findViewById(R.id.webview_refresh_btn);
+		webView = (WebView) findViewById(R.id.webview);
+		btn_refresh = (ImageButton) findViewById(R.id.webview_refresh_btn);
 		btn_back = (Button) findViewById(R.id.webview_button_back);
-		luntanListview = (WebView) findViewById(R.id.webview);
+		webView = (WebView) findViewById(R.id.webview);
 		displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 			String result = getIntent().getStringExtra("pushParameter");
 			if (!TextUtils.isEmpty(result)) {
@@ -65,22 +65,22 @@ public class BillerActivity extends Activity {
 				finish();
 			}
 		});
-		ib.setOnClickListener(new View.OnClickListener() {
+		btn_refresh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				Toast.makeText(BillerActivity.this, "界面刷新", Toast.LENGTH_LONG).show();
-				luntanListview.reload();
+				webView.reload();
 			}
 		});
 	}
 
 	private void showWebView(String myUrl) {
-		luntanListview.loadUrl(myUrl);
-		WebSettings settings = luntanListview.getSettings();
+		webView.loadUrl(myUrl);
+		WebSettings settings = webView.getSettings();
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		luntanListview.getSettings().setJavaScriptEnabled(true);
-		luntanListview.requestFocus();
-		luntanListview.setWebViewClient(new WebViewClient() {
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.requestFocus();
+		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
@@ -92,8 +92,8 @@ public class BillerActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && luntanListview.canGoBack()) {
-			luntanListview.goBack();
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
 		} else {
 			Intent intent = new Intent();
 			intent.setAction("longyan_sc");
