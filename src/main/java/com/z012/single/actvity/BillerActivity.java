@@ -24,17 +24,15 @@ public class BillerActivity extends Activity {
 	private Button btn_back;
 	private WebView webView;
 	private ImageButton btn_refresh;
-	private String html;
 	public static DisplayMetrics displayMetrics;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_layout_biller);
-		webView = (WebView) findViewById(R.id.webview);
-		btn_refresh = (ImageButton) findViewById(R.id.webview_refresh_btn);
-		btn_back = (Button) findViewById(R.id.webview_button_back);
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
+		btn_refresh = findViewById(R.id.webview_refresh_btn);
+		btn_back = findViewById(R.id.webview_button_back);
 		displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 			String result = getIntent().getStringExtra("pushParameter");
 			if (!TextUtils.isEmpty(result)) {
