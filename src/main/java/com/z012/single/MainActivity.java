@@ -186,12 +186,12 @@ public class MainActivity extends Activity {
 
 					// 激发应用程序的启动事件
 					String _data = MainActivity.this.getIntent().getStringExtra("data");
-					z012InvokeResult _rusult = new z012InvokeResult();
+					z012InvokeResult _result = new z012InvokeResult();
 					if (_data != null) {
-						_rusult.SetResultText(_data);
+						_result.SetResultText(_data);
 					}
 					try {
-						z012Application.Instance.FireEvent("onlaunched",_rusult);
+						z012Application.Instance.FireEvent("onlaunched",_result);
 					} catch (Exception e) {
 						z012RunTimeEnv.Instance.getRunTimeLog().WriteErrorLog("z012AndroidApplication :onlaunched \n", e);
 					}
