@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 	private String EnvironmentRoot;
 	public static MainActivity instance = null;
     public static final String TAG = MainActivity.class.getSimpleName();
-    public static boolean isFlag = true;
+    public static boolean needRegisterModels = true;
     private z012AndroidApplication mApp;
 
 	@Override
@@ -123,12 +123,12 @@ public class MainActivity extends Activity {
 		z012RunTimeInterfacecs.SetScreenSize(r.width(), r.height());
 
 		// -----------注册全局模块
-		if (isFlag) {
+		if (needRegisterModels) {
 			// 向模型容器中注册全局模块
 			z012ModelContainer.Instance.RegisterModel(z012OpenV3Page.Instance);
 			z012ModelContainer.Instance.RegisterModel(z012Cobub.Instance);
 			z012ModelContainer.Instance.RegisterModel(z012CityNews.Instance);
-			isFlag = false;
+			needRegisterModels = false;
 		}
 
 		new AsyncTask<Void, Void, Void>() {
