@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -216,7 +217,7 @@ public class MainActivity extends Activity {
     // 隐藏虚拟按键
     @SuppressLint("NewApi")
     private void setVirtualNavigationBar() {
-        if (z012MyAndoridTools.Instance.getSdkVersion() >= 14) {
+        if (z012MyAndoridTools.Instance.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // hide the navigation bar on devices with a permanent menu key
             if (ViewConfiguration.get(this).hasPermanentMenuKey()) {
                 decorView = getWindow().getDecorView();
